@@ -1,4 +1,4 @@
-// Stand-in for the igdc.ru server: serves stubs/ on localhost:8000, a folder as a listing page.
+// Stand-in for the igdc.ru server: serves stubs/ on localhost:8000, a folder as an Apache-style listing page.
 import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.net.InetSocketAddress;
@@ -12,9 +12,11 @@ public class Igdc {
 			File file = new File("stubs"+exchange.getRequestURI().getPath());
 			byte[] body;
 			if(file.isDirectory()) {
-				String html = "<a>Parent Directory</a>";
-				for(String name: file.list())
-					html += "<a>"+name+"</a>";
+				String html = "<a href=\"?C=N\">Name</a><a href=\"/\">Parent Directory</a>";
+				for(File entry: file.listFiles()) {
+					String name = entry.getName()+(entry.isDirectory() ? "/" : "");
+					html += "<a href=\""+name.replace(" ", "%20")+"\">"+name.replaceAll("(.{20}).{4,}", "$1..>")+"</a>";
+				}
 				body = html.getBytes("UTF-8");
 			}else
 				body = Files.readAllBytes(file.toPath());

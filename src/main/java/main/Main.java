@@ -2,6 +2,7 @@ package main;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URI;
 import java.net.URL;
 
 import org.apache.commons.io.FileUtils;
@@ -26,17 +27,20 @@ public class Main {
 		for(Element e: elements) {
 			String text = e.text();
 			if(!text.equals("Parent Directory")) {
+				text = URI.create(e.attr("href")).getPath();
+				if(text.isEmpty())
+					continue;
 				if(!isInsideWorkingDir(new File(place+text)))
 					continue;
-				// entries without an extension are treated as subdirectories
-				if(FilenameUtils.getExtension(text).equals("")) {
+				// links ending in a slash are subdirectories
+				if(FilenameUtils.getName(text).equals("")) {
 					new File(place+text).mkdirs();
-					getKonkurs(link, place+text+"/",level+1);
+					getKonkurs(link, place+text,level+1);
 				}else {
 					for(int i=0;i<level;i++)
 						System.out.print('\t');
 					System.out.print(text+"...");
-					URL url = new URL(link+place+text);
+					URL url = new URL(e.absUrl("href"));
 					File file = new File(place+text);
 					if(!file.exists())
 						FileUtils.copyURLToFile(url, file);
